@@ -1,0 +1,6 @@
+package com.telvomex.manipurisong.navigation;
+
+public interface NavigationManager {
+    void defaultFragment(int isFromPush, boolean fromFav);
+    void favouriteFragment();
+}
