@@ -71,7 +71,7 @@ public class Util {
     public static boolean shouldShowAds(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(Util.SHARED_PREFS,Context.MODE_PRIVATE);
         int videoShareCount = sharedPreferences.getInt(Util.VIDEO_SHARE_COUNT,10);
-        int fbShareCount = sharedPreferences.getInt(Util.VIDEO_SHARE_COUNT,1);
+        int fbShareCount = sharedPreferences.getInt(Util.VIDEO_FB_SHARE_COUNT,1);
         boolean shareCountNotZero = videoShareCount != 0 || fbShareCount != 0;
         return sharedPreferences.getBoolean(Util.ADS_VISIBILITY,true) && shareCountNotZero && context.getString(R.string.ADS_VISIBILITY).equals("YES");
     }

@@ -1,0 +1,6 @@
+package com.telvomex.manipurisong.model;
+
+public class Category {
+    public int id;
+    public String name;
+}
