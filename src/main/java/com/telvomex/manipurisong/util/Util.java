@@ -7,8 +7,8 @@ import android.graphics.Typeface;
 import com.telvomex.manipurisong.R;
 
 public class Util {
-    public static final String BASE_URL = "http://server.example/appapi/";
-    public static final String BASE_URL_FOR_AD = "http://server.example/adstack/";
+    public static final String BASE_URL = "https://server.example/appapi/";
+    public static final String BASE_URL_FOR_AD = "https://server.example/adstack/";
     public static final String DB_NAME = "spt_manipuri_songs";
 
     public static final String SHARED_PREFS = "sharedPrefs";
