@@ -49,10 +49,10 @@ Call<Favourite> setFavouriteVideo(@Query("userid") String userId, @Query("videoi
 Call<Favourite> getSuggestedVideos(@Query("userid") String userId, @Query("videoid") String videoId, @Query("categoryid") int catId, @Query("package") String pack);
 
 @GET("insertUserVideo.php?dbname="+name)
-Call<String> insertUserVideo(@Query("userid") String userId, @Query("videoid") String videoId, @Query("catid") String catIdd);
+Call<String> insertUserVideo(@Query("userid") String userId, @Query("videoid") String videoId, @Query("catid") String catId);
 
 @GET("getUserId.php?dbname="+name)
-Call<String> getUserId(@Query("deviceid") String deviceid);
+Call<String> getUserId(@Query("deviceid") String deviceId);
 
 @GET("getComments.php?dbname="+name)
 Call<ArrayList<Comment>> getComments(@Query("userid") String userId, @Query("videoid") String videoId);
